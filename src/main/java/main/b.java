@@ -1,0 +1,66 @@
+package main;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Graphics;
+
+public class b extends Canvas implements Runnable, CommandListener
+{
+	volatile int frames;
+	volatile boolean paused, ended;
+
+	public void b()
+	{
+		addCommand(new Command("Exit", Command.EXIT, 1));
+		setCommandListener(this);
+	}
+
+	public void c()
+	{
+		ended = true;
+	}
+
+	public void d()
+	{
+		paused = false;
+	}
+
+	public void e()
+	{
+		paused = true;
+	}
+
+	public void run()
+	{
+		while (!ended)
+		{
+			if (!paused)
+			{
+				frames++;
+				repaint();
+			}
+			try
+			{
+				Thread.sleep(50);
+			}
+			catch (InterruptedException ex)
+			{
+			}
+		}
+	}
+
+	protected void paint(Graphics g)
+	{
+		g.setColor(0xFFFFFF);
+		g.fillRect(0, 0, getWidth(), getHeight());
+		g.setColor(0);
+		g.drawString(String.valueOf(frames), 0, 0, Graphics.TOP | Graphics.LEFT);
+	}
+
+	public void commandAction(Command command, Displayable displayable)
+	{
+		AppMIDlet.destroyInstance();
+	}
+}
