@@ -43,7 +43,11 @@ public class AppMIDlet extends MIDlet
 		// A conditional destroy returns without throwing, so it never refuses destruction.
 		if (unconditional)
 		{
-			mainScreen.c();
+			// The platform may destroy the MIDlet while the start ad shows, before the screen is built.
+			if (mainScreen != null)
+			{
+				mainScreen.c();
+			}
 			configHashTable = new Hashtable();
 			configHashTable.put("staticAdOnlyOnFailure", "false");
 			configHashTable.put("zoneId", "YOUR_ZONE_ID");
