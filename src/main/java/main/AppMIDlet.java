@@ -11,7 +11,7 @@ import unnamed.av;
 
 public class AppMIDlet extends MIDlet
 {
-	public static b mainScreen=null;
+	public static MainScreen mainScreen=null;
 	public static Display display;
 	private static AppMIDlet instance;
 	static Hashtable configHashTable;	
@@ -19,23 +19,23 @@ public class AppMIDlet extends MIDlet
 	
 	protected void startMainApp()
 	{
-		// The screen is built only on the first start; later starts resume it through d().
+		// The screen is built only on the first start; later starts only resume it.
 		if(mainScreen==null)
 		{
-			mainScreen = new b();
-			mainScreen.b();
+			mainScreen = new MainScreen();
+			mainScreen.init();
 			display.setCurrent(mainScreen);	
 			av.a();
 		}
 		else
 		{
-			mainScreen.d();
+			mainScreen.resume();
 		}	
 	}
 
 	protected void pauseMainApp()
 	{
-		mainScreen.e();
+		mainScreen.pause();
 	}
 	
 	protected void destroyApp(boolean unconditional) throws MIDletStateChangeException
@@ -46,7 +46,7 @@ public class AppMIDlet extends MIDlet
 			// The platform may destroy the MIDlet while the start ad shows, before the screen is built.
 			if (mainScreen != null)
 			{
-				mainScreen.c();
+				mainScreen.end();
 			}
 			configHashTable = new Hashtable();
 			configHashTable.put("staticAdOnlyOnFailure", "false");

@@ -6,28 +6,28 @@ import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Graphics;
 
-public class b extends Canvas implements Runnable, CommandListener
+public class MainScreen extends Canvas implements Runnable, CommandListener
 {
 	volatile int frames;
 	volatile boolean paused, ended;
 
-	public void b()
+	public void init()
 	{
 		addCommand(new Command("Exit", Command.EXIT, 1));
 		setCommandListener(this);
 	}
 
-	public void c()
+	public void end()
 	{
 		ended = true;
 	}
 
-	public void d()
+	public void resume()
 	{
 		paused = false;
 	}
 
-	public void e()
+	public void pause()
 	{
 		paused = true;
 	}
