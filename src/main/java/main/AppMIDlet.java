@@ -7,7 +7,7 @@ import javax.microedition.midlet.MIDlet;
 import javax.microedition.midlet.MIDletStateChangeException;
 
 import unnamed.ap;
-import unnamed.av;
+import unnamed.MainLoop;
 
 public class AppMIDlet extends MIDlet
 {
@@ -25,7 +25,7 @@ public class AppMIDlet extends MIDlet
 			mainScreen = new MainScreen();
 			mainScreen.init();
 			display.setCurrent(mainScreen);	
-			av.a();
+			MainLoop.start();
 		}
 		else
 		{

@@ -2,9 +2,9 @@ package unnamed;
 
 import main.AppMIDlet;
 
-public class av
+public class MainLoop
 {
-	public static void a()
+	public static void start()
 	{
 		new Thread(AppMIDlet.mainScreen).start();
 	}
